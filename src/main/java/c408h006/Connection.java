@@ -1,6 +1,8 @@
 package c408h006;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Vector;
@@ -23,6 +25,22 @@ public class Connection
 	{
 		this.fileName = fileName;
 		users = new Vector();
+		try
+		{
+			// read the current content of the file, line breaks included
+			BufferedReader file = new BufferedReader(new FileReader(fileName));
+			StringBuffer content = new StringBuffer();
+			int c;
+			while ((c = file.read()) != -1)
+				content.append((char) c);
+			file.close();
+			this.file = content.toString();
+		}
+		catch (IOException e)
+		{
+			// the file cannot be read: start with empty content
+			this.file = "";
+		}
 	}
 	public String getFileName()
 	{
