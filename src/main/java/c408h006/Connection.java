@@ -25,15 +25,13 @@ public class Connection
 	{
 		this.fileName = fileName;
 		users = new Vector();
-		try
+		// read the current content of the file, line breaks included
+		try (BufferedReader file = new BufferedReader(new FileReader(fileName)))
 		{
-			// read the current content of the file, line breaks included
-			BufferedReader file = new BufferedReader(new FileReader(fileName));
 			StringBuffer content = new StringBuffer();
 			int c;
 			while ((c = file.read()) != -1)
 				content.append((char) c);
-			file.close();
 			this.file = content.toString();
 		}
 		catch (IOException e)
@@ -104,14 +102,12 @@ public class Connection
 	 */
 	public String download(Command command)
 	{
-		try 
+		// create the file or overwrite it if it exists
+		String fileName = command.getFileName();
+		try (BufferedWriter file = new BufferedWriter(new FileWriter(fileName)))
 		{
-			// create the file or overwrite it if it exists
-			String fileName = command.getFileName();
-			BufferedWriter file = new BufferedWriter(new FileWriter(fileName));
 			// write the current content into the file
 			file.write(this.file);
-			file.close();
 			
 			return "#OK#";
 		}

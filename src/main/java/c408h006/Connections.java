@@ -49,7 +49,10 @@ public class Connections
 	 */
 	public synchronized String sendCommand(Command command)
 	{
-		return getConnection(command.getFileName()).performCommand(command);
+		Connection connection = getConnection(command.getFileName());
+		if (connection == null)
+			return "#ERR#";
+		return connection.performCommand(command);
 	}
 	
 	
